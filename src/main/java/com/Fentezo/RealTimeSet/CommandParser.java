@@ -25,7 +25,6 @@ public class CommandParser implements CommandExecutor {
 	{
 		if(!(sender instanceof Player))
 			return true;
-		boolean ret = false;
 		Player player = (Player)sender;
 		String libout = lib24time.getTime(player);
 		if(args.length == 0)
@@ -98,7 +97,7 @@ public class CommandParser implements CommandExecutor {
 					// A one-character value takes its digits from the third argument, so "+" and
 					// "5" become "+5". Without a third argument, false is returned.
 					if(args.length < 3)
-						return ret;
+						return false;
 					wert = wert + args[2];
 				}
 				boolean divide = false;
@@ -107,14 +106,14 @@ public class CommandParser implements CommandExecutor {
 				if(wert.substring(0, 1).equals("-"))
 					divide = true;
 				else if(!wert.substring(0, 1).equals("+"))
-						return ret;
+						return false;
 				int adj = 0;
 				try
 				{
 					adj = Integer.parseInt(wert.substring(1));
 				}
 				catch (NumberFormatException e) {
-					return ret;
+					return false;
 				}
 				lib24time.adjustSun(adj, divide, player);
 				player.sendMessage("Sun adjusted!");
