@@ -39,13 +39,13 @@ public class CommandParser implements CommandExecutor {
 		{
 			// A single unknown word falls through to setTime, so "/rtime 12:30" works like "/rtime
 			// set 12:30".
-			String Command = args[0];
-			if ((Command.equalsIgnoreCase("get")) && (player.hasPermission("realTimeSet.get")))
+			String subCommand = args[0];
+			if ((subCommand.equalsIgnoreCase("get")) && (player.hasPermission("realTimeSet.get")))
 	    	{
 				player.sendMessage(ChatColor.LIGHT_PURPLE + "It's " + ChatColor.BLUE + libout + ChatColor.LIGHT_PURPLE + " o'Clock");
 				return true;
 	    	}
-			else if (Command.equalsIgnoreCase("help"))
+			else if (subCommand.equalsIgnoreCase("help"))
 			{
 				player.sendMessage("Help isn't here, yet.");
 				player.sendMessage("But I think you can use");
@@ -55,12 +55,12 @@ public class CommandParser implements CommandExecutor {
 				player.sendMessage("Can't you? :)");
 				return true;
 			}
-			else if (Command.equalsIgnoreCase("lib24time") && player.hasPermission("realTimeSet.get")) 
+			else if (subCommand.equalsIgnoreCase("lib24time") && player.hasPermission("realTimeSet.get")) 
 			{
 				player.sendMessage("Version of lib24time is: " + lib24time.getVersion());
 				return true;
 			}
-			else if(Command.equalsIgnoreCase("replace") && player.hasPermission("realTimeSet.set"))
+			else if(subCommand.equalsIgnoreCase("replace") && player.hasPermission("realTimeSet.set"))
 			{
 				// This flag is read by the listener that redirects /time to /rtime.
 				if(plugin.replaceTime)
@@ -76,18 +76,18 @@ public class CommandParser implements CommandExecutor {
 				return true;
 			}
 			else
-				return setTime(player, Command);
+				return setTime(player, subCommand);
 		}
 		else
 		{
-			String Command = args[0];
+			String subCommand = args[0];
 			String wert = args[1];
 			
-			if (Command.equalsIgnoreCase("set"))
+			if (subCommand.equalsIgnoreCase("set"))
 		    {
 				return setTime(player, wert);
 		    }
-			else if(Command.equalsIgnoreCase("adjust"))
+			else if(subCommand.equalsIgnoreCase("adjust"))
 			{
 				if(!player.hasPermission("realTimeSet.set"))
 					return true;
